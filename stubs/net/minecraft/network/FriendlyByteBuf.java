@@ -1,0 +1,54 @@
+// Minecraft stand-in.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.function.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+
+public class FriendlyByteBuf {
+
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+
+    public <T> void m_236828_(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) {
+        m_130130_(items.size());
+        items.forEach(item -> writer.accept(this, item));
+    }
+
+    public <T> List<T> m_236845_(Function<FriendlyByteBuf, T> reader) {
+        List<T> items = new ArrayList<>();
+        for (int size = m_130242_(); items.size() < size; ) {
+            items.add(reader.apply(this));
+        }
+        return items;
+    }
+
+    /** Ints are written whole here. */
+    public FriendlyByteBuf m_130130_(int value) {
+        source.writeInt(value);
+        return this;
+    }
+
+    public int m_130242_() { return source.readInt(); }
+
+    public FriendlyByteBuf m_130085_(ResourceLocation id) {
+        m_130130_(id.toString().getBytes(StandardCharsets.UTF_8).length);
+        source.writeCharSequence(id.toString(), StandardCharsets.UTF_8);
+        return this;
+    }
+
+    public ResourceLocation m_130281_() { return new ResourceLocation(source.readCharSequence(m_130242_(), StandardCharsets.UTF_8).toString()); }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        source.writeInt(pos.x()).writeInt(pos.y()).writeInt(pos.z());
+        return this;
+    }
+
+    public BlockPos m_130135_() { return new BlockPos(source.readInt(), source.readInt(), source.readInt()); }
+}

@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.resources;
+
+public record ResourceLocation(String m_135827_, String m_135815_) {
+
+    /** Parses "namespace:path". */
+    public ResourceLocation(String id) { this(id.split(":")[0], id.split(":")[1]); }
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+
+    @Override
+    public String toString() { return m_135827_ + ":" + m_135815_; }
+}

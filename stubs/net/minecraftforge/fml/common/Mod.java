@@ -1,0 +1,24 @@
+// Forge stand-in.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventBusSubscriber {
+
+        enum Bus { FORGE, MOD }
+
+        String modid();
+
+        Bus bus() default Bus.FORGE;
+
+        Dist[] value() default {};
+    }
+}
