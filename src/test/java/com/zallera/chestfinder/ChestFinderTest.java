@@ -17,6 +17,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
@@ -72,6 +73,9 @@ class ChestFinderTest {
     @Test
     void yOpensTheSearchScreenWhichFiltersAndKeepsTheQuery() {
         assertTrue(game.client.f_91066_.keyMappings.contains(FinderKeys.FIND));
+        game.press(KEY_Y);
+        FORGE_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        assertNull(game.client.f_91080_);
         List<String> drawn = openAndType("diamond");
         assertFalse(game.client.f_91080_.m_7043_());
         assertEquals(List.of("text Find items", "text Radius 24", "item minecraft:diamond",
@@ -138,9 +142,9 @@ class ChestFinderTest {
         game.container(-20, 64, 0, CHEST, diamonds(3));
         game.level.m_7726_().chunk(-2, 0).loaded = false;
         game.container(0, 64, 3, CHEST, diamonds(5)).lootTable = "loot";
-        game.placeHandler(0, 64, 5, diamonds(4));
+        game.placeHandler(-5, 64, 0, diamonds(4));
         game.container(1, 64, 0, CHEST, shulker(diamonds(2), shulker(diamonds(3), shulker(diamonds(100)))));
-        List<Hit> hits = List.of(new Hit(new BlockPos(1, 64, 0), 5), new Hit(new BlockPos(0, 64, 2), 1), new Hit(new BlockPos(0, 64, 5), 4));
+        List<Hit> hits = List.of(new Hit(new BlockPos(1, 64, 0), 5), new Hit(new BlockPos(0, 64, 2), 1), new Hit(new BlockPos(-5, 64, 0), 4));
         assertEquals(hits, ContainerScanner.scan(game.player, Set.of(DIAMOND), 24, 64));
         assertEquals(hits.subList(0, 2), ContainerScanner.scan(game.player, Set.of(DIAMOND), 24, 2));
     }
