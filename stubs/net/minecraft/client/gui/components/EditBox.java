@@ -9,15 +9,16 @@ import net.minecraft.network.chat.Component;
 public class EditBox extends AbstractWidget {
 
     private String value = "";
+    private int maxLength = 32;
     private Consumer<String> responder = value -> {};
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
-    public void m_94199_(int maxLength) {}
+    public void m_94199_(int maxLength) { this.maxLength = maxLength; }
 
     public void m_94144_(String value) {
-        this.value = value;
-        message = Component.m_237113_(value);
-        responder.accept(value);
+        this.value = value.substring(0, Math.min(value.length(), maxLength));
+        message = Component.m_237113_(this.value);
+        responder.accept(this.value);
     }
 
     public String m_94155_() { return value; }
