@@ -9,5 +9,8 @@ public class LazyOptional<T> {
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
     public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
-    public T orElse(T other) { return supplier.get() != null ? supplier.get() : other; }
+    public T orElse(T other) {
+        T value = supplier.get();
+        return value != null ? value : other;
+    }
 }
