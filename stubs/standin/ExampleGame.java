@@ -69,7 +69,6 @@ public final class ExampleGame {
         return ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", path), item);
     }
 
-    /** A world with the player at 0,64,0; its server config loads. */
     public void startWorld() {
         context.loadConfig(ModConfig.Type.SERVER, configDir);
         level = new ServerLevel();
@@ -78,7 +77,6 @@ public final class ExampleGame {
         client.f_91074_ = new LocalPlayer(player, new ArrayList<>());
     }
 
-    /** Forge's logout event, then the world stops and its server config unloads. */
     public void logout() {
         FORGE_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         context.loadConfig(ModConfig.Type.SERVER, null);
@@ -132,7 +130,6 @@ public final class ExampleGame {
         return new ItemStack(SHULKER_BOX).setTag(new CompoundTag().put("BlockEntityTag", new CompoundTag().put("Items", items)));
     }
 
-    /** The example's world; returns the left half of the double chest. */
     public RandomizableContainerBlockEntity buildExampleWorld() {
         container(3, 64, 2, CHEST, diamonds(7));
         RandomizableContainerBlockEntity left = container(-4, 64, 5, chest(ChestType.LEFT), new ItemStack(IRON_INGOT, 16));
@@ -163,7 +160,6 @@ public final class ExampleGame {
         client.f_91080_.m_6375_(x, y, 0);
     }
 
-    /** One game tick: the server's clock, then both phases of the client tick. */
     public void tick() {
         level.gameTime++;
         FORGE_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -187,7 +183,6 @@ public final class ExampleGame {
         return drawn;
     }
 
-    /** The example: the query is the arguments, "diamond" without any. */
     public static void main(String[] args) {
         ExampleGame game = new ExampleGame(Path.of("config"));
         game.startWorld();

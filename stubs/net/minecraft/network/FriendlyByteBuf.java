@@ -21,12 +21,20 @@ public class FriendlyByteBuf {
         items.forEach(item -> writer.accept(this, item));
     }
 
-    public <T> List<T> m_236845_(Function<FriendlyByteBuf, T> reader) {
-        List<T> items = new ArrayList<>();
-        for (int size = m_130242_(); items.size() < size; ) {
-            items.add(reader.apply(this));
-        }
+    public <T> List<T> m_236845_(Function<FriendlyByteBuf, T> reader) { return m_236838_(ArrayList::new, reader); }
+
+    public <T, C extends Collection<T>> C m_236838_(IntFunction<C> factory, Function<FriendlyByteBuf, T> reader) {
+        int size = m_130242_();
+        C items = factory.apply(size);
+        while (items.size() < size) items.add(reader.apply(this));
         return items;
+    }
+
+    public static <C> IntFunction<C> m_182695_(IntFunction<C> factory, int limit) {
+        return size -> {
+            if (size > limit) throw new IllegalArgumentException(size + " > " + limit);
+            return factory.apply(size);
+        };
     }
 
     /** Ints are written whole here. */

@@ -3,7 +3,6 @@ package net.minecraft.resources;
 
 public record ResourceLocation(String m_135827_, String m_135815_) {
 
-    /** Parses "namespace:path". */
     public ResourceLocation(String id) { this(id.split(":")[0], id.split(":")[1]); }
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
 

@@ -9,7 +9,6 @@ public class ServerChunkCache {
 
     private final Map<List<Integer>, LevelChunk> chunks = new HashMap<>();
 
-    /** Made, loaded, on first use. */
     public LevelChunk chunk(int x, int z) { return chunks.computeIfAbsent(List.of(x, z), key -> new LevelChunk()); }
 
     /** A loaded chunk or null: never loads or generates one. */

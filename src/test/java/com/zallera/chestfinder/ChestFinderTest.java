@@ -154,8 +154,10 @@ class ChestFinderTest {
         game.buildExampleWorld();
         new FindRequestPacket(List.of(DIAMOND_ID)).handle(() -> new NetworkEvent.Context(null));
         find();
-        find(Collections.nCopies(FindRequestPacket.MAX_ITEMS + 1, DIAMOND_ID).toArray(ResourceLocation[]::new));
+        List<ResourceLocation> tooMany = Collections.nCopies(FindRequestPacket.MAX_ITEMS + 1, DIAMOND_ID);
+        find(tooMany.toArray(ResourceLocation[]::new));
         find(new ResourceLocation("minecraft:air"), new ResourceLocation("test:unknown"));
+        assertThrows(IllegalArgumentException.class, () -> FinderNetwork.CHANNEL.sendToServer(new FindRequestPacket(tooMany)));
         assertEquals(List.of(), shown);
     }
 

@@ -3,6 +3,7 @@ package com.zallera.chestfinder.network;
 import com.zallera.chestfinder.ContainerScanner;
 import com.zallera.chestfinder.FinderConfig;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -33,7 +34,7 @@ public record FindRequestPacket(List<ResourceLocation> itemIds) {
     }
 
     public static FindRequestPacket decode(FriendlyByteBuf buf) {
-        return new FindRequestPacket(buf.m_236845_(FriendlyByteBuf::m_130281_));
+        return new FindRequestPacket(buf.m_236838_(FriendlyByteBuf.m_182695_(ArrayList::new, MAX_ITEMS), FriendlyByteBuf::m_130281_));
     }
 
     public void handle(java.util.function.Supplier<NetworkEvent.Context> context) {
