@@ -26,7 +26,7 @@ public class FriendlyByteBuf {
     public <T, C extends Collection<T>> C m_236838_(IntFunction<C> factory, Function<FriendlyByteBuf, T> reader) {
         int size = m_130242_();
         C items = factory.apply(size);
-        while (items.size() < size) items.add(reader.apply(this));
+        for (int i = 0; i < size; i++) items.add(reader.apply(this));
         return items;
     }
 
@@ -46,8 +46,9 @@ public class FriendlyByteBuf {
     public int m_130242_() { return source.readInt(); }
 
     public FriendlyByteBuf m_130085_(ResourceLocation id) {
-        m_130130_(id.toString().getBytes(StandardCharsets.UTF_8).length);
-        source.writeCharSequence(id.toString(), StandardCharsets.UTF_8);
+        byte[] bytes = id.toString().getBytes(StandardCharsets.UTF_8);
+        m_130130_(bytes.length);
+        source.writeBytes(bytes);
         return this;
     }
 
