@@ -1,4 +1,4 @@
-// Stand-in for Forge; see README.
+// Forge stand-in.
 package net.minecraftforge.fml.config;
 
 public class ModConfig {
