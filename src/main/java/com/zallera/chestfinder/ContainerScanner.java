@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 
 /**
@@ -105,11 +104,10 @@ public final class ContainerScanner {
             return count;
         }
 
-        LazyOptional<IItemHandler> handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER);
-        IItemHandler items_handler = handler.orElse(null);
-        if (items_handler != null) {
-            for (int slot = 0; slot < items_handler.getSlots(); slot++) {
-                count += countStack(items_handler.getStackInSlot(slot), items, 0);
+        IItemHandler itemHandler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
+        if (itemHandler != null) {
+            for (int slot = 0; slot < itemHandler.getSlots(); slot++) {
+                count += countStack(itemHandler.getStackInSlot(slot), items, 0);
             }
         }
         return count;
