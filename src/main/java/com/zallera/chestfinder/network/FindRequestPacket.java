@@ -37,7 +37,7 @@ public record FindRequestPacket(List<ResourceLocation> itemIds) {
         return new FindRequestPacket(buf.m_236838_(FriendlyByteBuf.m_182695_(ArrayList::new, MAX_ITEMS), FriendlyByteBuf::m_130281_));
     }
 
-    public void handle(java.util.function.Supplier<NetworkEvent.Context> context) {
+    public void handle(Supplier<NetworkEvent.Context> context) {
         ServerPlayer player = context.get().getSender();
         // Drops requests with no sender, an empty id list or more than MAX_ITEMS ids, so one
         // request cannot grow the scan without limit.

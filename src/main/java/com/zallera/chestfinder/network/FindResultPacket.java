@@ -28,7 +28,7 @@ public record FindResultPacket(List<ContainerScanner.Hit> hits, int radius) {
         return new FindResultPacket(hits, buf.m_130242_());
     }
 
-    public void handle(java.util.function.Supplier<NetworkEvent.Context> context) {
+    public void handle(Supplier<NetworkEvent.Context> context) {
         // The nested supplier runs only on the client, so the client handler is not invoked on a
         // dedicated server.
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> FinderClientHandler.onResult(this));
