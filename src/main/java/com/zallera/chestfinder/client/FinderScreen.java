@@ -60,7 +60,7 @@ public class FinderScreen extends Screen {
             ResourceLocation id = ForgeRegistries.ITEMS.getKey(item);
             // At most 512 ids per request; extra and unregistered items are dropped without
             // notice, and nothing is sent if no id remains.
-            if (id != null && ids.size() < 512) {
+            if (id != null && ids.size() < FindRequestPacket.MAX_ITEMS) {
                 ids.add(id);
             }
         }
