@@ -68,8 +68,6 @@ class ChestFinderTest {
         FinderNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> game.player), new FindResultPacket(hits, 17));
     }
 
-    // One test a job.
-
     @Test
     void yOpensTheSearchScreenWhichFiltersAndKeepsTheQuery() {
         assertTrue(game.client.f_91066_.keyMappings.contains(FinderKeys.FIND));
@@ -132,8 +130,6 @@ class ChestFinderTest {
         assertEquals(8, FinderConfig.SEARCH_RADIUS.get());
         assertEquals(64, FinderConfig.MAX_RESULTS.get());
     }
-
-    // Rules the jobs rest on.
 
     @Test
     void scanSkipsUnloadedCornersAndLootReadsTwoLevelsDeepAndCutsNearestFirst() {
